@@ -1,5 +1,6 @@
 package org.cocos2dx.lua.sdk.sign;
 
+import org.cocos2dx.lua.sdk.andGame.AndGameSDK;
 import org.cocos2dx.lua.sdk.mmIAP.Mobile_SDK;
 
 /**
@@ -8,11 +9,11 @@ import org.cocos2dx.lua.sdk.mmIAP.Mobile_SDK;
  */
 public class JavaCallCpp {
     public static void moreGame() {
-
+        AndGameSDK.moreGame();
     }
 
     public static void exitGame() {
-
+        AndGameSDK.exitGame();
     }
 
     /**
