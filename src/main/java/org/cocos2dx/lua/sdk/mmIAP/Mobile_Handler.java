@@ -30,7 +30,7 @@ public class Mobile_Handler extends Handler {
 					JavaCallCpp.PayScucess();
 				}
 			});
-		} else if (msg.what == SUCCESS) {
+		} else if (msg.what == FAILED) {
 			context.runOnGLThread(new Runnable() {
 				@Override
 				public void run() {
