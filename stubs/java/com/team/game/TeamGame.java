@@ -67,7 +67,7 @@ public class TeamGame {
 		give(handler, what, "code", code);
 	}
 
-	/** Gives the gift whose key has that value once; a second time, or no such gift, gets empty data. */
+	/** Gives the gift whose key has that value once; a second time gets empty data, no such gift none. */
 	private void give(Handler handler, int what, String key, Object value) {
 		try {
 			for (int i = 0; i < gifts.length(); i++) {
@@ -83,7 +83,7 @@ public class TeamGame {
 				}
 				return;
 			}
-			answer(handler, what, new Result(1, "no such gift", ""));
+			answer(handler, what, new Result(1, "no such gift", null));
 		} catch (JSONException e) {
 			answer(handler, what, null);
 		}

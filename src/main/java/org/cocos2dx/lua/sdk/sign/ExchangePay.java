@@ -191,18 +191,16 @@ public class ExchangePay {
                             break;
 
                         // Single-gift replies: 10004 login gift, 10005 gift code, 10006. Each item
-                        // goes to native as SendGiftItem(id, count). A gift with no items list
-                        // sends -2.
+                        // goes to native as SendGiftItem(id, count). A reply without a gift, or a
+                        // gift without items, sends -2.
                         case 10004:
                         case 10005:
                         case 10006:
                             //领取礼包（登录礼包、激活码礼包等）
                             rankStr = "";
                             try {
-                                // Execution does not return here. new JSONObject("") then throws
-                                // JSONException, which is caught below, so native receives -2
-                                // once.
-                                if (result.data.equals("")) {
+                                // Null or empty data sends -2 once and ends the reply here.
+                                if (result.data == null || result.data.equals("")) {
                                     mContext.runOnGLThread(new Runnable() {
 
                                         @Override
@@ -210,7 +208,7 @@ public class ExchangePay {
                                             JavaCallCpp.SendGiftItem(-2, 0);
                                         }
                                     });
-                                    
+                                    break;
                                 }
                                 Log.d("TAG", "1111111111222222");
                                 JSONObject jsonProps = new JSONObject(result.data);
@@ -224,9 +222,8 @@ public class ExchangePay {
                                 Log.d("demo:", "giftData:" + gif.data);
                                 Log.d("demo:", "giftItems:" + gif.items);
                                 
-                                // An items list with zero entries leaves isSuccess false, so
-                                // neither the toast nor -2 is sent.
-                                if (gif.items != null && !gif.items.equals("")) {
+                                // A missing or empty items list sends -2.
+                                if (gif.items != null && !gif.items.isEmpty()) {
                                     boolean isSuccess = false;
                                     for (ItemData itemData : gif.items) {
                                         isSuccess = true;
