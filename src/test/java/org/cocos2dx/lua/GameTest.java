@@ -37,7 +37,7 @@ public abstract class GameTest {
 	@Before
 	public void resetGame() throws Exception {
 		// ExchangePay and the stand-ins are singletons that outlive a test in Robolectric's sandbox.
-		Field exchangePay = ExchangePay.class.getDeclaredField("mChinaPay");
+		Field exchangePay = ExchangePay.class.getDeclaredField("sInstance");
 		exchangePay.setAccessible(true);
 		exchangePay.set(null, null);
 		TeamGame.gifts = new JSONArray(TeamGame.GIFTS);

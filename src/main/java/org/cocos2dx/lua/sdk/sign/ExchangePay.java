@@ -37,7 +37,7 @@ public class ExchangePay {
 	/**
 	 * Holds the first instance. Its context is kept for all later calls.
 	 */
-	private static ExchangePay mChinaPay;
+	private static ExchangePay sInstance;
     private Cocos2dxActivity mContext;
     private TeamGame mTeamGame; // 团战sdk核心类
     private ProgressDialog mProgressDialog;
@@ -401,11 +401,11 @@ public class ExchangePay {
      */
     public static ExchangePay getInstance(Cocos2dxActivity context) {
         // Created lazily on the first call. Context arguments passed to later calls are ignored.
-        if (mChinaPay == null) {
-        	mChinaPay = new ExchangePay(context);
+        if (sInstance == null) {
+        	sInstance = new ExchangePay(context);
         
         }
-        return mChinaPay;
+        return sInstance;
     }
 
     private static native void verifyMD5Sign(String md5);
