@@ -19,7 +19,6 @@ import com.team.game.entity.RankItem;
 import com.team.game.entity.Result;
 import com.team.game.util.GameUtil;
 
-import java.lang.reflect.Array;
 import java.util.Iterator;
 import java.util.List;
 
@@ -100,9 +99,8 @@ public class ExchangePay {
                                 // empty string.
                                 if (rankDataStr != null && !rankDataStr.equals("")) {
                                     jsonPropsArr = new JSONArray(rankDataStr);
-                                    // Same as new RankData[n]. The array is replaced on every
-                                    // reply.
-                                    rankDatas = (RankData[]) Array.newInstance(RankData.class, jsonPropsArr.length());
+                                    // The array is replaced on every reply.
+                                    rankDatas = new RankData[jsonPropsArr.length()];
 
                                     for (int i = 0; i < jsonPropsArr.length(); i++) {
                                         // newInstance needs an accessible no-arg constructor.
@@ -140,7 +138,7 @@ public class ExchangePay {
                                 
                                 try {
                                     jsonPropsArr = new JSONArray(rankDataStr);
-                                    giftDatas = (GiftData[]) Array.newInstance(GiftData.class, jsonPropsArr.length());
+                                    giftDatas = new GiftData[jsonPropsArr.length()];
                                     for (int i = 0; i < jsonPropsArr.length(); i++) {
                                         giftDatas[i] = GiftData.class.newInstance();
                                         giftDatas[i].parseJson(jsonPropsArr.getJSONObject(i));
@@ -346,7 +344,7 @@ public class ExchangePay {
                                 String friendDataStr = result.data;
                                 if (friendDataStr != null && !friendDataStr.equals("")) {
                                     jsonPropsArr = new JSONArray(friendDataStr);
-                                    PlayerData[] fpd = (PlayerData[]) Array.newInstance(PlayerData.class, jsonPropsArr.length());
+                                    PlayerData[] fpd = new PlayerData[jsonPropsArr.length()];
 
                                     for (int i = 0; i < jsonPropsArr.length(); i++) {
                                         fpd[i] = PlayerData.class.newInstance();
