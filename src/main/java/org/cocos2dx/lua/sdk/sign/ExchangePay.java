@@ -86,19 +86,19 @@ public class ExchangePay {
 
                     // data holds raw JSON text: an array for list replies, an object for
                     // single-record replies.
-                    String rankDataStr = result.data;
+                    String dataStr = result.data;
                     switch (msg.what) {
 
                         case 10002:
                             //拉取排行榜
 
                             JSONArray jsonPropsArr;
-                            String rankStr = "";
+                            String text = "";
                             try {
                                 // Null or empty data skips parsing, and the view is cleared to an
                                 // empty string.
-                                if (rankDataStr != null && !rankDataStr.equals("")) {
-                                    jsonPropsArr = new JSONArray(rankDataStr);
+                                if (dataStr != null && !dataStr.equals("")) {
+                                    jsonPropsArr = new JSONArray(dataStr);
                                     // The array is replaced on every reply.
                                     rankDatas = new RankData[jsonPropsArr.length()];
 
@@ -108,18 +108,18 @@ public class ExchangePay {
                                         rankDatas[i] = RankData.class.newInstance();
                                         rankDatas[i].parseJson(jsonPropsArr.getJSONObject(i));
                                         Log.i("demo:", "\u95b9\u70d8\u5e1f\u9862\u621d\ue757\u5a4a\u51a9\u5033\u95bf\u6db3\u62f7" + rankDatas[i].rankTitle);
-                                        rankStr = rankStr + "\u95b9\u70d8\u5e1f\u9862\u621d\ue757\u5a4a\u51a9\u5033\u95bf\u6db3\u62f7" + rankDatas[i].rankTitle + "\r\n";
+                                        text = text + "\u95b9\u70d8\u5e1f\u9862\u621d\ue757\u5a4a\u51a9\u5033\u95bf\u6db3\u62f7" + rankDatas[i].rankTitle + "\r\n";
                                         if (rankDatas[i].mRankItems != null) {
                                             for (RankItem rankItem : rankDatas[i].mRankItems) {
-                                                rankStr = rankStr + rankItem.rankNum + "--" + rankItem.playerName + "--" + rankItem.data + "\r\n";
+                                                text = text + rankItem.rankNum + "--" + rankItem.playerName + "--" + rankItem.data + "\r\n";
                                                 Log.i("demo:", rankItem.rankNum + "--" + rankItem.playerName + "--" + rankItem.data);
                                             }
                                         }
                                         Log.i("demo:", "\u95bc\u5949\u4e9c\u7efb\ufffd:" + rankDatas[i].mMyRankItem.rankNum + "--" + rankDatas[i].mMyRankItem.playerName + "--" + rankDatas[i].mMyRankItem.data);
-                                        rankStr = rankStr + "\u95bc\u5949\u4e9c\u7efb\ufffd:" + rankDatas[i].mMyRankItem.rankNum + "--" + rankDatas[i].mMyRankItem.playerName + "--" + rankDatas[i].mMyRankItem.data + "\r\n";
+                                        text = text + "\u95bc\u5949\u4e9c\u7efb\ufffd:" + rankDatas[i].mMyRankItem.rankNum + "--" + rankDatas[i].mMyRankItem.playerName + "--" + rankDatas[i].mMyRankItem.data + "\r\n";
                                     }
                                 }
-                                rankText.setText(rankStr);
+                                rankText.setText(text);
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             } catch (InstantiationException e) {
@@ -132,12 +132,12 @@ public class ExchangePay {
                         // position in the list, together with that gift's receive status.
                         case 10003:
                             //获取可领取的礼包列表
-                            rankStr = "";
-                            if (rankDataStr != null && !rankDataStr.equals("")) {
+                            text = "";
+                            if (dataStr != null && !dataStr.equals("")) {
                                 Log.d("TAG", "loadgift begin");
                                 
                                 try {
-                                    jsonPropsArr = new JSONArray(rankDataStr);
+                                    jsonPropsArr = new JSONArray(dataStr);
                                     giftDatas = new GiftData[jsonPropsArr.length()];
                                     for (int i = 0; i < jsonPropsArr.length(); i++) {
                                         giftDatas[i] = GiftData.class.newInstance();
@@ -145,9 +145,9 @@ public class ExchangePay {
                                         Log.i("demo:", jsonPropsArr.getJSONObject(i).toString());
                                         Log.i("demo:", "Id=" + giftDatas[i].giftId + "; type = " + giftDatas[i].giftType);
                                         Log.i("demo:", "des=" + giftDatas[i].des);
-                                        rankStr = rankStr + "GiftId=" + giftDatas[i].giftId + "; type = " + giftDatas[i].giftType + "\r\n" + "des=" + giftDatas[i].des + "\r\n";
+                                        text = text + "GiftId=" + giftDatas[i].giftId + "; type = " + giftDatas[i].giftType + "\r\n" + "des=" + giftDatas[i].des + "\r\n";
                                         int idx = i + 1;
-                                        int reveiceOk = giftDatas[i].receiveStatus;
+                                        int receiveStatus = giftDatas[i].receiveStatus;
                                         
                                         // Rule for the seventh gift (idx 7): its first item is
                                         // sent with key 7 and sets ignore, and every later item of
@@ -157,7 +157,7 @@ public class ExchangePay {
                                         boolean ignore = false;
                                         if (giftDatas[i].data != null) {
                                             for (ItemData itemData : giftDatas[i].items) {
-                                                rankStr = rankStr + "ItemID = " + itemData.itemId + "; Count = " + itemData.itemCount + "\r\n";
+                                                text = text + "ItemID = " + itemData.itemId + "; Count = " + itemData.itemCount + "\r\n";
                                                 Log.i("demo:", "ID = " + itemData.itemId + "; Count = " + itemData.itemCount);
                                                 //回调C++接口，礼包编号按照第几条来
                                                 if (ignore && idx == 7) {
@@ -169,12 +169,12 @@ public class ExchangePay {
                                                 }
                                                 // Unlike SendGiftItem, this call is made on the
                                                 // handler's thread, not posted to the GL thread.
-                                                JavaCallCpp.SendLoadGiftData(idx, itemData.itemId, itemData.itemCount, reveiceOk);
-                                                Log.d("TAG", "gift key:" + idx + ".itemID:"+itemData.itemId + ".itemCount:" + itemData.itemCount + ".recive:" + reveiceOk);
+                                                JavaCallCpp.SendLoadGiftData(idx, itemData.itemId, itemData.itemCount, receiveStatus);
+                                                Log.d("TAG", "gift key:" + idx + ".itemID:"+itemData.itemId + ".itemCount:" + itemData.itemCount + ".recive:" + receiveStatus);
                                             }
                                         }
-                                        rankStr = rankStr + "------------------------\r\n";
-                                        Log.d(TAG, "load gift data --> " + rankStr);
+                                        text = text + "------------------------\r\n";
+                                        Log.d(TAG, "load gift data --> " + text);
                                     }
                                 } catch (JSONException e) {
                                     e.printStackTrace();
@@ -195,7 +195,7 @@ public class ExchangePay {
                         case 10005:
                         case 10006:
                             //领取礼包（登录礼包、激活码礼包等）
-                            rankStr = "";
+                            text = "";
                             try {
                                 // Null or empty data sends -2 once and ends the reply here.
                                 if (result.data == null || result.data.equals("")) {
@@ -210,22 +210,22 @@ public class ExchangePay {
                                 }
                                 Log.d("TAG", "1111111111222222");
                                 JSONObject jsonProps = new JSONObject(result.data);
-                                GiftData gif = GiftData.class.newInstance();
-                                gif.parseJson(jsonProps);
-                                Log.d("demo:", "Id=" + gif.giftId + "; type = " + gif.giftType);
-                                Log.d("demo:", "des=" + gif.des);
+                                GiftData gift = GiftData.class.newInstance();
+                                gift.parseJson(jsonProps);
+                                Log.d("demo:", "Id=" + gift.giftId + "; type = " + gift.giftType);
+                                Log.d("demo:", "des=" + gift.des);
 
-                                rankStr = rankStr + "GiftId=" + gif.giftId + "; type = " + gif.giftType + "\r\n" + "des=" + gif.des + "\r\n";
+                                text = text + "GiftId=" + gift.giftId + "; type = " + gift.giftType + "\r\n" + "des=" + gift.des + "\r\n";
 
-                                Log.d("demo:", "giftData:" + gif.data);
-                                Log.d("demo:", "giftItems:" + gif.items);
+                                Log.d("demo:", "giftData:" + gift.data);
+                                Log.d("demo:", "giftItems:" + gift.items);
                                 
                                 // A missing or empty items list sends -2.
-                                if (gif.items != null && !gif.items.isEmpty()) {
+                                if (gift.items != null && !gift.items.isEmpty()) {
                                     boolean isSuccess = false;
-                                    for (ItemData itemData : gif.items) {
+                                    for (ItemData itemData : gift.items) {
                                         isSuccess = true;
-                                        rankStr = rankStr + "ItemID = " + itemData.itemId + "; Count = " + itemData.itemCount + "\r\n";
+                                        text = text + "ItemID = " + itemData.itemId + "; Count = " + itemData.itemCount + "\r\n";
                                         Log.d("demo:", "ID = " + itemData.itemId + "; Count = " + itemData.itemCount);
                                         // Copied into finals for the Runnable. Each item posts its
                                         // own runnable, so native receives items in list order.
@@ -252,7 +252,7 @@ public class ExchangePay {
                                         }
                                     });
                                 }
-                                rankStr = rankStr + "------------------------\r\n";
+                                text = text + "------------------------\r\n";
                             } catch (InstantiationException e) {
                             } catch (IllegalAccessException e) {
                             } catch (JSONException e) {
@@ -263,7 +263,7 @@ public class ExchangePay {
                         // Opponent info. It is shown as text only and not passed to native.
                         case 10007:
                             //获取对战玩家信息
-                            rankStr = "";
+                            text = "";
                             try {
                                 JSONObject jsonProps2 = new JSONObject(result.data);
                                 PlayerData pd = PlayerData.class.newInstance();
@@ -272,9 +272,9 @@ public class ExchangePay {
                                 Log.i("demo:", "imei=" + pd.imei + "; name = " + pd.name);
                                 Log.i("demo:", "imageId=" + pd.imageId + "; level=" + pd.level + "; score" + pd.score);
 
-                                rankStr = rankStr + "imei=" + pd.imei + "; name = " + pd.name + "\r\n"
+                                text = text + "imei=" + pd.imei + "; name = " + pd.name + "\r\n"
                                         + "imageId=" + pd.imageId + "; level=" + pd.level + "; score=" + pd.score + "\r\n";
-                                matchText.setText(rankStr);
+                                matchText.setText(text);
                             } catch (InstantiationException e) {
                             } catch (IllegalAccessException e) {
                             } catch (JSONException e) {
@@ -286,7 +286,7 @@ public class ExchangePay {
                         case 10008:
                         case 10009:
                             //对战信息、对战结果
-                            rankStr = "";
+                            text = "";
                             try {
                                 JSONObject jsonProps2 = new JSONObject(result.data);
                                 MatchData md = MatchData.class.newInstance();
@@ -294,9 +294,9 @@ public class ExchangePay {
                                 Log.i("demo:", "type=" + md.type + "; myScore = " + md.myScore);
                                 Log.i("demo:", "oppositeScore=" + md.oppositeScore + "; result=" + md.result);
 
-                                rankStr = rankStr + "type=" + md.type + "; myScore = " + md.myScore + "\r\n"
+                                text = text + "type=" + md.type + "; myScore = " + md.myScore + "\r\n"
                                         + "oppositeScore=" + md.oppositeScore + "; result=" + md.result + "\r\n";
-                                matchText.setText(rankStr);
+                                matchText.setText(text);
 
                             } catch (InstantiationException e) {
                             } catch (IllegalAccessException e) {
@@ -308,7 +308,7 @@ public class ExchangePay {
                         // their previous text.
                         case 10010:
                             //好友邀请信息
-                            rankStr = "";
+                            text = "";
                             try {
                                 JSONObject jsonProps2 = new JSONObject(result.data);
                                 PlayerData pd = PlayerData.class.newInstance();
@@ -339,7 +339,7 @@ public class ExchangePay {
                         case 10012:
                         case 10015:
                             //好友信息列表
-                            rankStr = "";
+                            text = "";
                             try {
                                 String friendDataStr = result.data;
                                 if (friendDataStr != null && !friendDataStr.equals("")) {
@@ -349,12 +349,12 @@ public class ExchangePay {
                                     for (int i = 0; i < jsonPropsArr.length(); i++) {
                                         fpd[i] = PlayerData.class.newInstance();
                                         fpd[i].parseJson(jsonPropsArr.getJSONObject(i));
-                                        rankStr = rankStr + i + "---------------------->\r\n";
-                                        rankStr = rankStr + "imei=" + fpd[i].imei + "\r\nname = " + fpd[i].name + "\r\n"
+                                        text = text + i + "---------------------->\r\n";
+                                        text = text + "imei=" + fpd[i].imei + "\r\nname = " + fpd[i].name + "\r\n"
                                                 + "imgId=" + fpd[i].imageId + "; level = " + fpd[i].level + "; score = " + fpd[i].score + "\r\n";
                                     }
-                                    Log.d("Demo", rankStr);
-                                    friendText.setText(rankStr);
+                                    Log.d("Demo", text);
+                                    friendText.setText(text);
                                 }
                                 
                             } catch (InstantiationException e) {

@@ -33,7 +33,7 @@ public class JavaCallCpp {
      */
     public static native void SendGiftItem(int itemId, int itemCount);
     
-    public static native void SendLoadGiftData(int key, int itemId, int itemCount, int reveive);
+    public static native void SendLoadGiftData(int key, int itemId, int itemCount, int receiveStatus);
     
     public static native void SendJsonFile(String jsonString);
 
